@@ -23,7 +23,7 @@ public class TouchImageView extends ImageView {
                 float scale = Math.max(1f, Math.min(getScaleX() * detector.getScaleFactor(), MAX_SCALE));
                 setScaleX(scale);
                 setScaleY(scale);
-                moveBy(0, 0);
+                moveBy(0, 0); // keeps the position within the new bounds
                 return true;
             }
         });
@@ -42,6 +42,7 @@ public class TouchImageView extends ImageView {
         } else if (action == MotionEvent.ACTION_MOVE && e.getPointerCount() == 1) {
             moveBy(e.getX() - lastX, e.getY() - lastY);
         }
+        // The drag follows the finger that stays down.
         int index = action == MotionEvent.ACTION_POINTER_UP && e.getActionIndex() == 0 ? 1 : 0;
         lastX = e.getX(index);
         lastY = e.getY(index);

@@ -44,11 +44,18 @@ public class BookActivity extends Activity{
 		return super.onKeyDown(keyCode, event);
 	}
 
+	@Override
+	protected void onDestroy() {
+		super.onDestroy();
+		mP.release();
+	}
+
 	public void SoundStuff(Bundle savedInstanceState) {
 
 		super.onCreate(savedInstanceState);
 		setContentView(R.layout.activity_viewpager_example);
 		
+		if (mP != null) mP.release();
 		// MediaPlayer.create returns null if the resource cannot be prepared. The start and pause
 		// calls below catch any exception, so the toggle does not crash in that case.
 		mP=MediaPlayer.create(BookActivity.this, R.raw.surah);

@@ -41,6 +41,7 @@ public class AppTest {
     private final Application app = RuntimeEnvironment.getApplication();
     private final int[] thumbs = new ImageAdapter(app).mThumbIds;
     private ActivityController<SecondMenu> menu;
+    private ActivityController<BookActivity> bookScreen;
     private BookActivity book;
     private ViewPager pager;
     private long time;
@@ -63,7 +64,7 @@ public class AppTest {
     private void openBook() {
         // The host is told that the recitation lasts a second.
         ShadowMediaPlayer.setMediaInfoProvider(source -> new MediaInfo(1000, 0));
-        book = Robolectric.buildActivity(BookActivity.class).setup().get();
+        book = (bookScreen = Robolectric.buildActivity(BookActivity.class).setup()).get();
         assertOnLastOfThreePages();
     }
 
@@ -174,14 +175,14 @@ public class AppTest {
         MediaPlayer first = book.mP;
         toggle();
         book.findViewById(R.id.button1).performClick();
-        assertEquals(State.STOPPED, shadowOf(first).getState());
+        assertEquals(State.END, shadowOf(first).getState());
         assertNotSame(first, book.mP);
         assertOnLastOfThreePages();
 
         MediaPlayer second = book.mP;
         toggle();
         shadowMainLooper().idleFor(Duration.ofSeconds(2));
-        assertNotSame(second, book.mP);
+        assertEquals(State.END, shadowOf(second).getState());
         assertOnLastOfThreePages();
     }
 
@@ -193,6 +194,8 @@ public class AppTest {
         book.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_UP, KeyEvent.KEYCODE_BACK));
         assertEquals(State.STOPPED, shadowOf(book.mP).getState());
         assertTrue(book.isFinishing());
+        bookScreen.destroy();
+        assertEquals(State.END, shadowOf(book.mP).getState());
     }
 
     @Test

@@ -21,7 +21,7 @@ public class BookActivity extends Activity{
 
 		SoundStuff(savedInstanceState);
 
-		ZoomImageView view_pager = (ZoomImageView) findViewById(R.id.view_pager);
+		ZoomImageView view_pager = findViewById(R.id.view_pager);
 
 		FirstImageAdapter firstImageAdapter = new FirstImageAdapter();
 		view_pager.setAdapter(firstImageAdapter);
@@ -60,8 +60,8 @@ public class BookActivity extends Activity{
 		// calls below catch any exception, so the toggle does not crash in that case.
 		mP=MediaPlayer.create(BookActivity.this, R.raw.surah);
 		
-		tgbtn1 = (ToggleButton) findViewById(R.id.imageButton1);
-		btnstop1 = (Button) findViewById(R.id.button1);
+		tgbtn1 = findViewById(R.id.imageButton1);
+		btnstop1 = findViewById(R.id.button1);
 		tgbtn1.setOnCheckedChangeListener((buttonView, isChecked) -> {
             if (isChecked) {
                 try {
@@ -87,7 +87,7 @@ public class BookActivity extends Activity{
             // gives it a fresh player, fresh listeners and a new pager.
             BookActivity.this.SoundStuff(savedInstanceState);
 
-            ZoomImageView view_pager = (ZoomImageView) findViewById(R.id.view_pager);
+            ZoomImageView view_pager = findViewById(R.id.view_pager);
 
             FirstImageAdapter firstImageAdapter = new FirstImageAdapter();
             view_pager.setAdapter(firstImageAdapter);
@@ -99,7 +99,7 @@ public class BookActivity extends Activity{
 
             BookActivity.this.SoundStuff(savedInstanceState);
 
-            ZoomImageView view_pager = (ZoomImageView) findViewById(R.id.view_pager);
+            ZoomImageView view_pager = findViewById(R.id.view_pager);
 
             FirstImageAdapter firstImageAdapter = new FirstImageAdapter();
             view_pager.setAdapter(firstImageAdapter);

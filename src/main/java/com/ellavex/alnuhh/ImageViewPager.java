@@ -23,7 +23,7 @@ public class ImageViewPager extends Activity {
 		setContentView(R.layout.view_pager);
 
 		// banner ads
-		mAdview = (AdView) findViewById(R.id.adView);
+		mAdview = findViewById(R.id.adView);
 
 		AdRequest adRequest = new AdRequest.Builder().build();
 		mAdview.loadAd(adRequest);
@@ -58,7 +58,7 @@ public class ImageViewPager extends Activity {
 		ImagePagerAdapter pagerAdapter = new ImagePagerAdapter(views);
 		
 		
-		ZoomImageView pager = (ZoomImageView) findViewById(R.id.pager);
+		ZoomImageView pager = findViewById(R.id.pager);
 		pager.setAdapter(pagerAdapter);
 		// This index is used as it was received. It matches a page only while it stays below
 		// adapter.getCount().

@@ -20,7 +20,7 @@ public class MainActivity extends Activity {
 		setContentView(R.layout.grid_view);
 
 		// banner ads
-		mAdview = (AdView) findViewById(R.id.adView);
+		mAdview = findViewById(R.id.adView);
 		AdRequest adRequest = new AdRequest.Builder().build();
 		mAdview.loadAd(adRequest);
 
@@ -29,7 +29,7 @@ public class MainActivity extends Activity {
 		mAdview.setAdUnitId(AD_UNIT_ID);
 		mAdview.loadAd(adRequest);
 		
-		GridView gridview = (GridView) findViewById(R.id.gridview);
+		GridView gridview = findViewById(R.id.gridview);
 		// ImageViewPager builds its pages from the same ImageAdapter. This keeps grid indices and
 		// pager page indices aligned.
 		gridview.setAdapter(new ImageAdapter(this));

@@ -31,7 +31,7 @@ public class SecondMenu extends Activity{
         StartAppSDK.init(this, "YOUR_DEVELOPER_ID", "YOUR_APP_ID", true);
 
         // banner ads
-        AdView mAdview = (AdView) findViewById(R.id.adView);
+        AdView mAdview = findViewById(R.id.adView);
         AdRequest adRequest = new AdRequest.Builder().build();
         mAdview.loadAd(adRequest);
 
@@ -40,14 +40,14 @@ public class SecondMenu extends Activity{
         mAdview.setAdUnitId(AD_UNIT_ID);
         mAdview.loadAd(adRequest);
 
-        btn = (Button) findViewById(R.id.page1);
+        btn = findViewById(R.id.page1);
         btn.setOnClickListener(view -> {
             Intent intent = new Intent(getBaseContext(), BookActivity.class);
             startActivity(intent);
         });
 
         // The field is reassigned here. The page1 button keeps the listener it was already given.
-        btn = (Button) findViewById(R.id.page2);
+        btn = findViewById(R.id.page2);
         btn.setOnClickListener(view -> {
             Intent intent = new Intent(getBaseContext(), MainActivity.class);
             startActivity(intent);

@@ -23,8 +23,7 @@ public class BookActivity extends Activity{
 
 		ZoomImageView view_pager = findViewById(R.id.view_pager);
 
-		FirstImageAdapter firstImageAdapter = new FirstImageAdapter();
-		view_pager.setAdapter(firstImageAdapter);
+		view_pager.setAdapter(new FirstImageAdapter());
 		// FirstImageAdapter holds three pages, so valid indices are 0 to 2.
 		view_pager.setCurrentItem(3);
 	}
@@ -89,8 +88,7 @@ public class BookActivity extends Activity{
 
             ZoomImageView view_pager = findViewById(R.id.view_pager);
 
-            FirstImageAdapter firstImageAdapter = new FirstImageAdapter();
-            view_pager.setAdapter(firstImageAdapter);
+            view_pager.setAdapter(new FirstImageAdapter());
             view_pager.setCurrentItem(3);
         });
 
@@ -101,8 +99,7 @@ public class BookActivity extends Activity{
 
             ZoomImageView view_pager = findViewById(R.id.view_pager);
 
-            FirstImageAdapter firstImageAdapter = new FirstImageAdapter();
-            view_pager.setAdapter(firstImageAdapter);
+            view_pager.setAdapter(new FirstImageAdapter());
             view_pager.setCurrentItem(3);
         });
 

@@ -55,11 +55,8 @@ public class ImageViewPager extends Activity {
 	      }
 		
 		
-		ImagePagerAdapter pagerAdapter = new ImagePagerAdapter(views);
-		
-		
 		ZoomImageView pager = findViewById(R.id.pager);
-		pager.setAdapter(pagerAdapter);
+		pager.setAdapter(new ImagePagerAdapter(views));
 		// This index is used as it was received. It matches a page only while it stays below
 		// adapter.getCount().
 		pager.setCurrentItem(position);

@@ -19,7 +19,7 @@ public class BookActivity extends Activity{
 		super.onCreate(savedInstanceState);
 		setContentView(R.layout.activity_viewpager_example);
 
-		SoundStuff(savedInstanceState);
+		setUpPlayer(savedInstanceState);
 
 		ZoomImageView view_pager = findViewById(R.id.view_pager);
 
@@ -49,7 +49,7 @@ public class BookActivity extends Activity{
 		mP.release();
 	}
 
-	public void SoundStuff(Bundle savedInstanceState) {
+	public void setUpPlayer(Bundle savedInstanceState) {
 
 		super.onCreate(savedInstanceState);
 		setContentView(R.layout.activity_viewpager_example);
@@ -84,7 +84,7 @@ public class BookActivity extends Activity{
 
             // A stopped player cannot start again until it is prepared. Rebuilding the screen
             // gives it a fresh player, fresh listeners and a new pager.
-            BookActivity.this.SoundStuff(savedInstanceState);
+            setUpPlayer(savedInstanceState);
 
             ZoomImageView view_pager = findViewById(R.id.view_pager);
 
@@ -95,7 +95,7 @@ public class BookActivity extends Activity{
 		// When playback ends, the screen is rebuilt the same way the stop button does it.
 		mP.setOnCompletionListener(player -> {
 
-            BookActivity.this.SoundStuff(savedInstanceState);
+            setUpPlayer(savedInstanceState);
 
             ZoomImageView view_pager = findViewById(R.id.view_pager);
 

@@ -10,7 +10,7 @@ public class FirstImageAdapter extends PagerAdapter {
      * Pages appear in this order, b3 first. getCount uses the length of this array, so adding an
      * entry adds a page.
      */
-    private final int[] GalImages = new int[]{
+    private final int[] pages = new int[]{
             R.drawable.b3,
             R.drawable.b2,
             R.drawable.b1
@@ -18,7 +18,7 @@ public class FirstImageAdapter extends PagerAdapter {
 
     @Override
     public int getCount(){
-        return GalImages.length;
+        return pages.length;
     }
 
     @Override
@@ -31,7 +31,7 @@ public class FirstImageAdapter extends PagerAdapter {
     @Override
     public View instantiateItem(ViewGroup container, int position){
         TouchImageView imageView = new TouchImageView(container.getContext());
-        imageView.setImageResource(GalImages[position]);
+        imageView.setImageResource(pages[position]);
         container.addView(imageView, ViewGroup.LayoutParams.FILL_PARENT, ViewGroup.LayoutParams.FILL_PARENT);
         return imageView;
     }

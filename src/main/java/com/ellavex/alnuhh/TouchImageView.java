@@ -53,12 +53,17 @@ public class TouchImageView extends ImageView {
     /** While enlarged, the pager leaves a drag to this page until it reaches an edge. */
     @Override
     public boolean canScrollHorizontally(int direction) {
-        float limit = (getScaleX() - 1) * getWidth() / 2;
+        float limit = maxTranslationX();
         return direction < 0 ? getTranslationX() < limit : getTranslationX() > -limit;
     }
 
+    /** How far the enlarged page may move sideways before its edge comes in. */
+    private float maxTranslationX() {
+        return (getScaleX() - 1) * getWidth() / 2;
+    }
+
     private void moveBy(float dx, float dy) {
-        setTranslationX(clamp(getTranslationX() + dx, (getScaleX() - 1) * getWidth() / 2));
+        setTranslationX(clamp(getTranslationX() + dx, maxTranslationX()));
         setTranslationY(clamp(getTranslationY() + dy, (getScaleY() - 1) * getHeight() / 2));
     }
 
